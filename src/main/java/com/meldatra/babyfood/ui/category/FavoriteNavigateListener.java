@@ -1,0 +1,29 @@
+package com.meldatra.babyfood.ui.category;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.meldatra.babyfood.ui.navigation.NavigationHelper;
+
+/**
+ * Back button handler; does nothing once the fragment is detached and getActivity returns null.
+ */
+final class FavoriteNavigateListener implements View.OnClickListener
+{
+    final FavoriteListFragment fragment;
+    
+    FavoriteNavigateListener(FavoriteListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(View v)
+    {
+        FragmentActivity activity = fragment.getActivity();
+        if(activity != null)
+        {
+            NavigationHelper.navigateBack(activity);
+        }
+    }
+}

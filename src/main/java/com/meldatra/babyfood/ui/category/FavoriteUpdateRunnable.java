@@ -1,0 +1,26 @@
+package com.meldatra.babyfood.ui.category;
+
+import java.util.ArrayList;
+
+/**
+ * Swaps the adapter's food list and redraws; it must run on the UI thread.
+ */
+final class FavoriteUpdateRunnable implements Runnable
+{
+    final FavoriteLoadCallback callback;
+    
+    final ArrayList      foods;
+    
+    FavoriteUpdateRunnable(FavoriteLoadCallback callback, ArrayList foods)
+    {
+        this.callback = callback;
+        this.foods = foods;
+    }
+    
+    @Override
+    public final void run()
+    {
+        callback.fragment.adapter.setItems(foods);
+        callback.fragment.adapter.notifyDataSetChanged();
+    }
+}
