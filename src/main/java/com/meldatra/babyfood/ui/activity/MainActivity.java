@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 
 import com.meldatra.babyfood.R;
 import com.meldatra.babyfood.ads.AdManager;
-import com.meldatra.babyfood.config.PrefsHelper;
+import com.meldatra.babyfood.prefs.PrefsHelper;
 import com.meldatra.babyfood.prefs.EventCounter;
 import com.meldatra.babyfood.service.DownloadEntry;
 import com.meldatra.babyfood.service.DownloadService;

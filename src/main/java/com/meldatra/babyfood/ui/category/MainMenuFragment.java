@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.meldatra.babyfood.R;
 import com.meldatra.babyfood.ads.AdManager;
-import com.meldatra.babyfood.stats.EventCounter;
+import com.meldatra.babyfood.prefs.EventCounter;
 import com.meldatra.babyfood.prefs.PrefsHelper;
 import com.meldatra.babyfood.ui.navigation.NavigationHelper;
 import com.meldatra.babyfood.ui.activity.FeedBackActivity;
@@ -250,7 +250,7 @@ public class MainMenuFragment extends BaseFragment implements
 								+ activity.getPackageName())));
 				
 				// The counter is recorded only after the store intent started without throwing.
-				EventCounter.record(context,
+				EventCounter.putInt(context,
 						"app_exit_dialog_type",
 						2);
 			} catch (Exception e) {

@@ -178,9 +178,9 @@ public class SearchFragment extends BaseFragment implements TextWatcher,
 			// it needs.
 			intent.putExtra("extra_fragment_class_name",
 					FoodDetailFragment.class.getName());
-			intent.putExtra("extra_title", item.title);
+			intent.putExtra("extra_title", item.name);
 
-			intent.putExtra("extra_fid", item.fid);
+			intent.putExtra("extra_fid", item.id);
 			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.in_from_right,
 					R.anim.out_to_left);

@@ -55,7 +55,7 @@ public class ActionBar extends LinearLayout {
 		// Without XML attributes the default layout is left untouched.
 		if (null != attrs) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					R.styleable.ActionBarAttrs);
+					R.styleable.action_bar);
 			String title = a.getString(0);
 			if (null != title) {
 				titleView.setText(title);

@@ -34,7 +34,7 @@ public class MenuItemView extends LinearLayout {
 		// titleView is only assigned when attributes are present; with the one-argument
 		// constructor it stays null.
 		if(null != attrs) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MenuItemAttrs);
+			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.menu_item);
 			String title = a.getString(0);
 			titleView = (TextView)findViewById(R.id.text);
 			titleView.setText(title);
