@@ -33,7 +33,7 @@ public class AppStart {
         Thread.sleep(500);
         Screens.waitFor(() -> true);
 
-        for (String text : Screens.texts(screen)) {
+        for (String text : Screens.textsOnScreen(screen)) {
             System.out.println(text);
         }
 

@@ -12,18 +12,19 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Test helpers: waits for the app's background threads while running the main looper, follows the
+ * Test helpers: waits for the app's background threads while the main looper runs on, follows the
  * activity an activity started, and reads the texts a screen shows.
  */
 public final class Screens {
     public static void waitFor(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
@@ -50,25 +51,32 @@ public final class Screens {
         }
     }
 
-    /** The texts of the text views below the view that are on screen, in layout order. */
+    /** The texts of the shown text views below the view, in layout order. */
     public static ArrayList<String> texts(View view) {
         ArrayList<String> texts = new ArrayList<String>();
-        collect(view, texts);
+        collect(view, texts, false);
         return texts;
     }
 
-    private static void collect(View view, ArrayList<String> texts) {
+    /** Like texts, but only those within the screen's bounds. */
+    public static ArrayList<String> textsOnScreen(View view) {
+        ArrayList<String> texts = new ArrayList<String>();
+        collect(view, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, ArrayList<String> texts, boolean onScreen) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                && view.getGlobalVisibleRect(new Rect())) {
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
     }

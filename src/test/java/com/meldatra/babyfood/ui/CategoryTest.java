@@ -25,7 +25,7 @@ public class CategoryTest {
 
     static ListView list(View screen, int rows) {
         ListView list = (ListView) screen.findViewById(android.R.id.list);
-        Screens.waitFor(() -> list.getCount() == rows && list.getChildCount() == rows);
+        Screens.waitFor(() -> list.getCount() == rows && (rows == 0 || list.getChildCount() > 0));
         return list;
     }
 
