@@ -109,6 +109,22 @@ public class DownloadService extends Service implements
 		}
 
 		@Override
+		public int unregisterClient(DownloadEntry entry, IDownloadClient client) {
+			if (client == null) {
+				return -1;
+			}
+			synchronized (DownloadService.this) {
+				for (IDownloadClient c : clients) {
+					if (c.asBinder() == client.asBinder()) {
+						clients.remove(c);
+						return 0;
+					}
+				}
+			}
+			return -1;
+		}
+
+		@Override
 		public int updateEntry(DownloadEntry entry, boolean replaceUrl,
 				String path, PendingIntent pendingIntent) {
 			synchronized (DownloadService.this) {

@@ -164,6 +164,10 @@ public final class DownloadThread extends Thread {
 
         try {
             in = urlConnection.getInputStream();
+            if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                // The server ignored the range and sends the whole file: write it from the start.
+                downloadedSize = 0;
+            }
             out = new RandomAccessFile(dstTemp, "rw");
             out.seek(downloadedSize);
 

@@ -134,6 +134,20 @@ public interface IDownloadService extends IInterface {
 				reply.writeNoException();
 				reply.writeInt(registerResult);
 				return true;
+			case TRANSACTION_unregisterClient:
+				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
+
+				if (0 != data.readInt()) {
+					entry = (DownloadEntry) DownloadEntry.CREATOR
+							.createFromParcel(data);
+				}
+
+				IDownloadClient client3 = IDownloadClient.Stub
+						.asInterface(data.readStrongBinder());
+				int unregisterResult = this.unregisterClient(entry, client3);
+				reply.writeNoException();
+				reply.writeInt(unregisterResult);
+				return true;
 			case TRANSACTION_updateEntry:
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
@@ -353,6 +367,31 @@ public interface IDownloadService extends IInterface {
 			}
 
 			@Override
+			public final int unregisterClient(DownloadEntry entry,
+					IDownloadClient client) throws RemoteException {
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
+				try {
+					data.writeInterfaceToken("com.meldatra.babyfood.service.IDownloadService");
+					if (entry != null) {
+						data.writeInt(1);
+						entry.writeToParcel(data, 0);
+					} else {
+						data.writeInt(0);
+					}
+					data.writeStrongBinder(client != null ? client.asBinder()
+							: null);
+					remote.transact(TRANSACTION_unregisterClient, data, reply, 0);
+					reply.readException();
+					int result = reply.readInt();
+					return result;
+				} finally {
+					reply.recycle();
+					data.recycle();
+				}
+			}
+
+			@Override
 			public final int updateEntry(DownloadEntry entry,
 					boolean replaceUrl, String path, PendingIntent callback)
 					throws RemoteException {
@@ -429,6 +468,7 @@ public interface IDownloadService extends IInterface {
 		static final int TRANSACTION_registerClient = FIRST_CALL_TRANSACTION + 5;
 		static final int TRANSACTION_updateEntry = FIRST_CALL_TRANSACTION + 6;
 		static final int TRANSACTION_startEntry = FIRST_CALL_TRANSACTION + 7;
+		static final int TRANSACTION_unregisterClient = FIRST_CALL_TRANSACTION + 8;
 	}
 
 	int addEntry(DownloadEntry entry) throws RemoteException;
@@ -444,6 +484,9 @@ public interface IDownloadService extends IInterface {
 			throws RemoteException;
 
 	int registerClient(DownloadEntry entry, IDownloadClient client)
+			throws RemoteException;
+
+	int unregisterClient(DownloadEntry entry, IDownloadClient client)
 			throws RemoteException;
 
 	int addEntryWithClient(DownloadEntry entry, IDownloadClient client)

@@ -13,6 +13,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.meldatra.babyfood.ui.activity.MainActivity;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -45,6 +49,8 @@ public class DownloadServiceTest {
 	private final List<String> ranges = new CopyOnWriteArrayList<String>();
 	/** Bytes the next GET sends before the server drops the connection; -1 for a whole answer. */
 	private volatile int breakAfter = -1;
+	/** When set, GETs answer the whole file whatever Range they ask for. */
+	private volatile boolean ignoreRange;
 
 	private final List<Integer> states = new CopyOnWriteArrayList<Integer>();
 	private final List<Long> updates = new CopyOnWriteArrayList<Long>();
@@ -80,6 +86,7 @@ public class DownloadServiceTest {
 	private Application app;
 	private HttpServer server;
 	private IDownloadService service;
+	private DownloadService downloadService;
 
 	@Before
 	public void setUp() throws Exception {
@@ -93,7 +100,7 @@ public class DownloadServiceTest {
 		server.start();
 
 		app = RuntimeEnvironment.getApplication();
-		DownloadService downloadService = Robolectric.setupService(DownloadService.class);
+		downloadService = Robolectric.setupService(DownloadService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, DownloadService.class), downloadService.onBind(null));
 		DownloadService.bind(app, connection);
@@ -118,7 +125,7 @@ public class DownloadServiceTest {
 		}
 		String range = exchange.getRequestHeaders().getFirst("Range");
 		ranges.add(range == null ? "" : range);
-		int from = range == null ? 0 : Integer.parseInt(range.substring(6, range.indexOf('-')));
+		int from = range == null || ignoreRange ? 0 : Integer.parseInt(range.substring(6, range.indexOf('-')));
 		OutputStream out = exchange.getResponseBody();
 		if (breakAfter >= 0) {
 			int count = breakAfter;
@@ -190,5 +197,33 @@ public class DownloadServiceTest {
 		assertEquals("bytes=" + kept + "-", ranges.get(ranges.size() - 1));
 		assertArrayEquals(body, Files.readAllBytes(new File(entry.path).toPath()));
 		assertFalse(temp.exists());
+	}
+
+	@Test
+	public void resumeFromServerThatIgnoresRangeStartsOver() throws Exception {
+		breakAfter = 50 * 1024;
+		DownloadEntry entry = newEntry("/file");
+		service.addEntry(entry);
+		service.startEntry(entry, null);
+		assertEquals(7, awaitState(1));
+
+		ignoreRange = true;
+		service.startEntry(entry, null);
+
+		assertEquals(4, awaitState(2));
+		assertArrayEquals(body, Files.readAllBytes(new File(entry.path).toPath()));
+	}
+
+	@Test
+	public void destroyedMainActivityIsNoLongerAClient() throws Exception {
+		Field field = DownloadService.class.getDeclaredField("clients");
+		field.setAccessible(true);
+		List<?> clients = (List<?>) field.get(downloadService);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, clients.size());
+
+		main.destroy();
+		assertEquals(1, clients.size());
 	}
 }

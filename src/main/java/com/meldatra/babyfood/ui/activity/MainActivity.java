@@ -271,9 +271,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onDestroy();
 
         try {
-            // Registers the callback once more for the last known entry before unbinding.
-            if (downloadService != null && downloadEntry != null) {
-                downloadService.registerClient(downloadEntry, downloadCallback);
+            // Unregisters the callback before unbinding, so the service no longer holds it.
+            if (downloadService != null) {
+                downloadService.unregisterClient(downloadEntry, downloadCallback);
             }
         } catch (Exception e) {
         }
@@ -301,7 +301,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     //region 下载服务
 
-    private DownloadEntry downloadEntry;
+    private volatile DownloadEntry downloadEntry;
 
     private IDownloadService downloadService = null;
     private ServiceConnection serviceConnection = new ServiceConnection() {
