@@ -2,8 +2,10 @@ package com.meldatra.babyfood.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,12 +13,14 @@ import android.widget.ListView;
 import com.meldatra.babyfood.R;
 import com.meldatra.babyfood.Screens;
 import com.meldatra.babyfood.ui.activity.MainActivity;
+import com.meldatra.babyfood.ui.activity.SmartFragmentActivity;
 import com.meldatra.babyfood.ui.widget.ActionBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -64,5 +68,21 @@ public class CategoryTest {
 
         ((ActionBar) fruits.findViewById(R.id.action_bar)).leftButton.performClick();
         assertTrue(fruits.isFinishing());
+    }
+
+    @Test
+    public void subCategoryScreenSurvivesRecreateAndEndsWithoutAFragment() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) list(AppTest.page(main, 0), 2).getChildAt(0)).getChildAt(0).performClick();
+        ActivityController<SmartFragmentActivity> purees = Robolectric.buildActivity(
+                SmartFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+
+        purees.recreate();
+        assertEquals(1, ((ViewGroup) purees.get().findViewById(R.id.fragment_container)).getChildCount());
+        assertEquals(Arrays.asList("Fruit purees", "3", "Vegetable purees", "2"),
+                Screens.texts(list(purees.get().getWindow().getDecorView(), 1)));
+
+        // Without a fragment class to load, the screen ends instead of crashing.
+        assertTrue(Robolectric.buildActivity(SmartFragmentActivity.class, new Intent()).setup().get().isFinishing());
     }
 }

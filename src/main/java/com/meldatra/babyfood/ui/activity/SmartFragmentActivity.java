@@ -42,13 +42,23 @@ public class SmartFragmentActivity extends FragmentActivity {
             return;
         }
 
-        // If loading fails, currentFragment stays null and the add below is given a null fragment.
+        if (savedInstanceState != null) {
+            // The saved state brings the fragment back with the activity; adding one more would
+            // show it twice.
+            currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            currentFragment.markVisible();
+            return;
+        }
+
+        // A fragment that cannot be loaded ends the activity, as a null intent does.
         try {
             String fragmentClazz = intent.getStringExtra("extra_fragment_class_name");
             currentFragment = (BaseFragment) Class.forName(fragmentClazz).newInstance();
             currentFragment.setArguments(intent.getExtras());
             currentFragment.markVisible();
         } catch (Exception e) {
+            finish();
+            return;
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
