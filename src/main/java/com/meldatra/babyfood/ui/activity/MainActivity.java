@@ -90,8 +90,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     tab.button.setSelected(false);
                 }
             }
-            viewPager.setCurrentItem(pos);
             currentTab = pos;
+            viewPager.setCurrentItem(pos);
         }
     }
 
