@@ -194,7 +194,7 @@ public final class FoodListLoader implements FoodListThread.Callback {
             if (a.name != null && b.name != null) {
                 return collator.compare(a.name, b.name);
             } else {
-                return a.name != null ? -1 : 1;
+                return a.name != null ? -1 : (b.name != null ? 1 : 0);
             }
         }
     };
