@@ -14,10 +14,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public final class DownloadThread extends Thread {
-    /**
-     * Hands out ids from a static counter without synchronization, so threads built at the same
-     * time on different threads can get the same id.
-     */
     private static final int IO_BUFFER_SIZE = 4 * 1024; // 4k
 
     public static final int RESULT_SUCCESS = 0;
@@ -34,6 +30,10 @@ public final class DownloadThread extends Thread {
         void onConnected(int downloadId);
     }
 
+    /**
+     * Hands out ids from a static counter without synchronization, so threads built at the same
+     * time on different threads can get the same id.
+     */
     private static int nextId = 1;
 
     private final int id;
@@ -101,7 +101,7 @@ public final class DownloadThread extends Thread {
 
         // The value stored in the time file is compared with this one; only when they match is the
         // temp file resumed, otherwise it is deleted.
-        long lastTotalSize = FileUtils.getLastModified(context, entry.url);
+        long remoteLastModified = FileUtils.getLastModified(context, entry.url);
         String dstTempPath = entry.getTempPath();
         File dstTemp = new File(dstTempPath);
         boolean needResume = false;
@@ -117,7 +117,7 @@ public final class DownloadThread extends Thread {
             }
 
             if (-1 != lastModifiedTime
-                    && lastModifiedTime == lastTotalSize) {
+                    && lastModifiedTime == remoteLastModified) {
                 needResume = true;
             } else {
                 needResume = false;
@@ -132,7 +132,7 @@ public final class DownloadThread extends Thread {
         }
 
         // save the new last modified timestamp
-        FileUtils.writeObject(entry.getTimePath(), lastTotalSize);
+        FileUtils.writeObject(entry.getTimePath(), remoteLastModified);
 
         // save the etag
         FileUtils.writeObject(entry.getUniquePath(), entry.etag);
@@ -147,7 +147,6 @@ public final class DownloadThread extends Thread {
         InputStream in = null;
         RandomAccessFile out = null;
 
-        // Falls back to the 1 MB default when the server gives no content length.
         urlConnection.setRequestProperty("Keep-Alive", "300");
         urlConnection.setRequestProperty("Connection", "keep-alive");
         urlConnection.setConnectTimeout(20000); // connection timeout
@@ -171,6 +170,7 @@ public final class DownloadThread extends Thread {
             out = new RandomAccessFile(dstTemp, "rw");
             out.seek(downloadedSize);
 
+            // Falls back to the 1 MB default when the server gives no content length.
             int length = urlConnection.getContentLength();
             if (length > 0) {
                 // With a range request the content length covers only the rest, so the bytes

@@ -22,14 +22,14 @@ public interface IDownloadService extends IInterface {
 		 * Returns null for a null binder; a same-process binder is used directly, any other is
 		 * wrapped in a Proxy.
 		 */
-		public static IDownloadService asInterface(IBinder paramIBinder) {
-			if (paramIBinder == null)
+		public static IDownloadService asInterface(IBinder binder) {
+			if (binder == null)
 				return null;
-			IInterface service = paramIBinder.queryLocalInterface("com.meldatra.babyfood.service.IDownloadService");
+			IInterface service = binder.queryLocalInterface("com.meldatra.babyfood.service.IDownloadService");
 			if ((service != null) && (service instanceof IDownloadService))
 				return (IDownloadService) service;
 
-			return new Proxy(paramIBinder);
+			return new Proxy(binder);
 		}
 
 		public IBinder asBinder() {
@@ -49,8 +49,7 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
 				// A null binder written by the caller gives a null client here.
@@ -63,8 +62,7 @@ public interface IDownloadService extends IInterface {
 			case TRANSACTION_getEntry:
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
 				DownloadEntry entryResult = this.getEntry(entry);
@@ -81,8 +79,7 @@ public interface IDownloadService extends IInterface {
 			case TRANSACTION_addEntry:
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
 				int addStatus = this.addEntry(entry);
@@ -93,8 +90,7 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 				int removeStatus = this.removeEntry(entry);
 				reply.writeNoException();
@@ -104,14 +100,13 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
-				IDownloadClient activity = IDownloadClient.Stub
+				IDownloadClient fetchClient = IDownloadClient.Stub
 						.asInterface(data.readStrongBinder());
 				DownloadEntry fetchEntryResult = this.fetchEntry(entry,
-						activity);
+						fetchClient);
 				reply.writeNoException();
 				if (fetchEntryResult != null) {
 					reply.writeInt(1);
@@ -124,13 +119,12 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
-				IDownloadClient client2 = IDownloadClient.Stub
+				IDownloadClient newClient = IDownloadClient.Stub
 						.asInterface(data.readStrongBinder());
-				int registerResult = this.registerClient(entry, client2);
+				int registerResult = this.registerClient(entry, newClient);
 				reply.writeNoException();
 				reply.writeInt(registerResult);
 				return true;
@@ -138,13 +132,12 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
-				IDownloadClient client3 = IDownloadClient.Stub
+				IDownloadClient oldClient = IDownloadClient.Stub
 						.asInterface(data.readStrongBinder());
-				int unregisterResult = this.unregisterClient(entry, client3);
+				int unregisterResult = this.unregisterClient(entry, oldClient);
 				reply.writeNoException();
 				reply.writeInt(unregisterResult);
 				return true;
@@ -152,8 +145,7 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
 				// updateEntry reads four values in this order: entry, replaceUrl as an int, path,
@@ -177,16 +169,15 @@ public interface IDownloadService extends IInterface {
 				data.enforceInterface("com.meldatra.babyfood.service.IDownloadService");
 
 				if (0 != data.readInt()) {
-					entry = (DownloadEntry) DownloadEntry.CREATOR
-							.createFromParcel(data);
+					entry = DownloadEntry.CREATOR.createFromParcel(data);
 				}
 
-				PendingIntent pending2 = null;
+				PendingIntent startPending = null;
 				if (0 != data.readInt()) {
-					pending2 = PendingIntent.CREATOR.createFromParcel(data);
+					startPending = PendingIntent.CREATOR.createFromParcel(data);
 				}
 
-				int status = this.startEntry(entry, pending2);
+				int status = this.startEntry(entry, startPending);
 				reply.writeNoException();
 				reply.writeInt(status);
 				return true;
@@ -229,8 +220,7 @@ public interface IDownloadService extends IInterface {
 					// Rethrows on this side an exception the service wrote; the result int is read
 					// only after that.
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					// Both parcels go back to the pool even when transact or readException throws.
 					reply.recycle();
@@ -281,8 +271,7 @@ public interface IDownloadService extends IInterface {
 					}
 					remote.transact(TRANSACTION_addEntry, data, reply, 0);
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -304,8 +293,7 @@ public interface IDownloadService extends IInterface {
 					}
 					remote.transact(TRANSACTION_removeEntry, data, reply, 0);
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -358,8 +346,7 @@ public interface IDownloadService extends IInterface {
 							: null);
 					remote.transact(TRANSACTION_registerClient, data, reply, 0);
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -383,8 +370,7 @@ public interface IDownloadService extends IInterface {
 							: null);
 					remote.transact(TRANSACTION_unregisterClient, data, reply, 0);
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -393,7 +379,7 @@ public interface IDownloadService extends IInterface {
 
 			@Override
 			public final int updateEntry(DownloadEntry entry,
-					boolean replaceUrl, String path, PendingIntent callback)
+					boolean replaceUrl, String path, PendingIntent pendingIntent)
 					throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
@@ -409,16 +395,15 @@ public interface IDownloadService extends IInterface {
 					data.writeInt(replaceUrl ? 1 : 0);
 					// The path is written bare, without a flag; a null string is sent as null.
 					data.writeString(path);
-					if (callback != null) {
+					if (pendingIntent != null) {
 						data.writeInt(1);
-						callback.writeToParcel(data, 0);
+						pendingIntent.writeToParcel(data, 0);
 					} else {
 						data.writeInt(0);
 					}
 					remote.transact(TRANSACTION_updateEntry, data, reply, 0);
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -427,7 +412,7 @@ public interface IDownloadService extends IInterface {
 
 			@Override
 			public final int startEntry(DownloadEntry entry,
-					PendingIntent callback) throws RemoteException {
+					PendingIntent pendingIntent) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				try {
@@ -438,17 +423,16 @@ public interface IDownloadService extends IInterface {
 					} else {
 						data.writeInt(0);
 					}
-					if (callback != null) {
+					if (pendingIntent != null) {
 						data.writeInt(1);
-						callback.writeToParcel(data, 0);
+						pendingIntent.writeToParcel(data, 0);
 					} else {
 						data.writeInt(0);
 					}
 					remote.transact(TRANSACTION_startEntry, data, reply, 0);
 
 					reply.readException();
-					int result = reply.readInt();
-					return result;
+					return reply.readInt();
 				} finally {
 					reply.recycle();
 					data.recycle();
