@@ -59,7 +59,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     //region tabs
 
-    private ArrayList<TabHolder> tabs = new ArrayList();
+    private ArrayList<TabHolder> tabs = new ArrayList<TabHolder>();
 
     private ViewPager viewPager;
 
@@ -131,7 +131,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         public final Fragment getItem(int i) {
             // The pager index and the tabs index are the same, so the order of tabs.add in
             // onCreate fixes the page order.
-            return (BaseFragment) tabs.get(i).fragment;
+            return tabs.get(i).fragment;
         }
 
         @Override
@@ -538,23 +538,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     // The placeholder id is used when no "weixin_appid" is configured.
                     appId = "YOUR_WEIXIN_APP_ID";
                 }
-                IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, appId);
-                iwxapi.registerApp(appId);
+                IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
+                api.registerApp(appId);
                 // WeChat is used only when the installed client reports at least this API level.
                 // Otherwise the chooser is used.
-                if (iwxapi.getWXAppSupportAPI() >= 553779201) {
-                    WXTextObject localWXTextObject = new WXTextObject();
-                    localWXTextObject.text = content;
-                    WXMediaMessage localWXMediaMessage = new WXMediaMessage();
-                    localWXMediaMessage.mediaObject = localWXTextObject;
-                    localWXMediaMessage.description = content;
-                    SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+                if (api.getWXAppSupportAPI() >= 553779201) {
+                    WXTextObject textObject = new WXTextObject();
+                    textObject.text = content;
+                    WXMediaMessage msg = new WXMediaMessage();
+                    msg.mediaObject = textObject;
+                    msg.description = content;
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // The current time in milliseconds serves as a unique transaction id for the
                     // request.
-                    localReq.transaction = String.valueOf(System.currentTimeMillis());
-                    localReq.message = localWXMediaMessage;
-                    localReq.scene = 1;
-                    hasSharedByWeChat = iwxapi.sendReq(localReq);
+                    req.transaction = String.valueOf(System.currentTimeMillis());
+                    req.message = msg;
+                    req.scene = 1;
+                    hasSharedByWeChat = api.sendReq(req);
                     MobclickAgent.onEvent(context, "weixin_share_started");
                 }
             }
