@@ -39,7 +39,7 @@ public class CategoryListFragment extends BaseFragment implements
     
     private boolean                         isChapter;
     
-    private AdManager                       dataManager = AdManager.create();
+    private AdManager                       adManager   = AdManager.create();
     
     private ActionBar                       actionBar;
     
@@ -96,7 +96,7 @@ public class CategoryListFragment extends BaseFragment implements
         // Set before release so a loader asking isDestroyed stops delivering results to this
         // fragment.
         destroyed = true;
-        dataManager.release();
+        adManager.release();
         super.onDestroy();
     }
     
@@ -119,7 +119,7 @@ public class CategoryListFragment extends BaseFragment implements
         
         adapter.setOnCategoryClickListener(this);
         
-        dataManager.initViews(this, view);
+        adManager.initViews(this, view);
         
         // Replays a visibility request that came in before the view existed.
         viewCreated = true;

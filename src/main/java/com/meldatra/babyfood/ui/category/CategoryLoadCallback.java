@@ -13,9 +13,9 @@ final class CategoryLoadCallback implements CategoryLoader.CategoryLoadListener
 {
     final CategoryListFragment fragment;
     
-    CategoryLoadCallback(CategoryListFragment categoryListFragment)
+    CategoryLoadCallback(CategoryListFragment fragment)
     {
-        this.fragment = categoryListFragment;
+        this.fragment = fragment;
     }
     
     @Override

@@ -12,9 +12,9 @@ final class CategoryNavigateListener implements View.OnClickListener
 {
     final CategoryListFragment fragment;
     
-    CategoryNavigateListener(CategoryListFragment categoryListFragment)
+    CategoryNavigateListener(CategoryListFragment fragment)
     {
-        this.fragment = categoryListFragment;
+        this.fragment = fragment;
     }
     
     @Override

@@ -1,5 +1,7 @@
 package com.meldatra.babyfood.ui.category;
 
+import com.meldatra.babyfood.model.CategoryItem;
+
 import java.util.ArrayList;
 
 /**
@@ -9,9 +11,9 @@ final class CategoryUpdateRunnable implements Runnable
 {
     final CategoryLoadCallback callback;
     
-    final ArrayList      categories;
+    final ArrayList<CategoryItem> categories;
     
-    CategoryUpdateRunnable(CategoryLoadCallback callback, ArrayList categories)
+    CategoryUpdateRunnable(CategoryLoadCallback callback, ArrayList<CategoryItem> categories)
     {
         this.callback = callback;
         this.categories = categories;

@@ -35,7 +35,7 @@ public class FavoriteListFragment extends BaseFragment implements
      */
     private int                             parentId;
     
-    private AdManager                       dataManager = AdManager.create();
+    private AdManager                       adManager   = AdManager.create();
     
     private ActionBar                       actionBar;
     
@@ -71,7 +71,7 @@ public class FavoriteListFragment extends BaseFragment implements
     {
         destroyed = true;
         // Frees ad resources held by the manager before the fragment itself goes.
-        dataManager.release();
+        adManager.release();
         super.onDestroy();
     }
     
@@ -91,7 +91,7 @@ public class FavoriteListFragment extends BaseFragment implements
         listView.setOnItemLongClickListener(this);
         listView.setAdapter(adapter);
         
-        dataManager.initViews(this, view);
+        adManager.initViews(this, view);
         
         // Replays a visibility request that came in before the view existed.
         viewCreated = true;

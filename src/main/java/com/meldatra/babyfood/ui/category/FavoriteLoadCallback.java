@@ -13,9 +13,9 @@ final class FavoriteLoadCallback implements FavoriteLoader.FavoriteLoadListener
 {
     final FavoriteListFragment fragment;
     
-    FavoriteLoadCallback(FavoriteListFragment categoryListFragment)
+    FavoriteLoadCallback(FavoriteListFragment fragment)
     {
-        this.fragment = categoryListFragment;
+        this.fragment = fragment;
     }
     
     @Override

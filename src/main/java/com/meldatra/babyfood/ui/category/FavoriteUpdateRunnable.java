@@ -1,5 +1,7 @@
 package com.meldatra.babyfood.ui.category;
 
+import com.meldatra.babyfood.model.FoodItem;
+
 import java.util.ArrayList;
 
 /**
@@ -9,9 +11,9 @@ final class FavoriteUpdateRunnable implements Runnable
 {
     final FavoriteLoadCallback callback;
     
-    final ArrayList      foods;
+    final ArrayList<FoodItem> foods;
     
-    FavoriteUpdateRunnable(FavoriteLoadCallback callback, ArrayList foods)
+    FavoriteUpdateRunnable(FavoriteLoadCallback callback, ArrayList<FoodItem> foods)
     {
         this.callback = callback;
         this.foods = foods;

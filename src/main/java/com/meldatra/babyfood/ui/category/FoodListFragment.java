@@ -34,7 +34,7 @@ public class FoodListFragment extends BaseFragment implements
     
     private int                             parentId;
     
-    private AdManager                       dataManager = AdManager.create();
+    private AdManager                       adManager   = AdManager.create();
     
     FoodAdapter                             adapter;
     
@@ -70,7 +70,7 @@ public class FoodListFragment extends BaseFragment implements
     public void onDestroy()
     {
         destroyed = true;
-        dataManager.release();
+        adManager.release();
         super.onDestroy();
     }
     
@@ -98,7 +98,7 @@ public class FoodListFragment extends BaseFragment implements
         listView.setOnItemClickListener(this);
         listView.setAdapter(adapter);
         
-        dataManager.initViews(this, view);
+        adManager.initViews(this, view);
         
         return view;
     }

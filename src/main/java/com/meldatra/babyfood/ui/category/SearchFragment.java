@@ -44,7 +44,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher,
 
 	private FoodListLoader searchIndex;
 
-	private AdManager helper = AdManager.create();
+	private AdManager adManager = AdManager.create();
 
 	private ListView listView;
 
@@ -92,7 +92,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher,
 			searchIndex.cancel();
 		}
 		
-		helper.release();
+		adManager.release();
 		
 		super.onDestroy();
 	}
@@ -129,7 +129,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher,
 		filterEdit.requestFocus();
 		filterEdit.addTextChangedListener(this);
 
-		helper.initViews(this, rootView);
+		adManager.initViews(this, rootView);
 
 		viewCreated = true;
 		// A markVisible call that arrived before the view existed is replayed here, now that the
