@@ -56,14 +56,14 @@ public class ActionBar extends LinearLayout {
 		if (null != attrs) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs,
 					R.styleable.action_bar);
-			String title = a.getString(0);
+			String title = a.getString(R.styleable.action_bar_abTitle);
 			if (null != title) {
 				titleView.setText(title);
 			}
 
 			// With no left image the button is hidden but kept in the layout, with its width set
 			// to the left margin so the title keeps its offset.
-			Drawable leftImage = a.getDrawable(1);
+			Drawable leftImage = a.getDrawable(R.styleable.action_bar_abLeftIcon);
 			if (null != leftImage) {
 				leftButton.setImageDrawable(leftImage);
 			} else {
@@ -88,8 +88,7 @@ public class ActionBar extends LinearLayout {
 			final OnClickListener onClickListener) {
 
 		String text = context.getString(R.string.common_add_favorite);
-		TextView button = null;
-		button = new TextView(context, null, R.attr.actionbarTextItemStyle);
+		TextView button = new TextView(context, null, R.attr.actionbarTextItemStyle);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		button.setLayoutParams(lp);

@@ -35,11 +35,11 @@ public class MenuItemView extends LinearLayout {
 		// constructor it stays null.
 		if(null != attrs) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.menu_item);
-			String title = a.getString(0);
+			String title = a.getString(R.styleable.menu_item_miText);
 			titleView = (TextView)findViewById(R.id.text);
 			titleView.setText(title);
 			
-			Drawable drawable = a.getDrawable(1);
+			Drawable drawable = a.getDrawable(R.styleable.menu_item_miIcon);
 			ImageView iconView = (ImageView)findViewById(R.id.icon);
 			// Without an icon attribute the layout's default image is kept.
 			if(null != drawable) {
