@@ -46,11 +46,11 @@ public final class AdManager {
         return false;
     }
 
-    public static void destroyAds(Activity activity) {
+    public static void showRecommendedApps(Activity activity) {
         new AdManager().activity = activity;
     }
 
-    public static void stopAds(Activity activity) {
+    public static void showRecommendedGames(Activity activity) {
         new AdManager().activity = activity;
     }
 

@@ -431,7 +431,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                 exitDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        AdManager.destroyAds(MainActivity.this);
+                                        AdManager.showRecommendedApps(MainActivity.this);
                                         if(exitDialog!=null && exitDialog.isShowing()){
                                             exitDialog.dismiss();
                                         }

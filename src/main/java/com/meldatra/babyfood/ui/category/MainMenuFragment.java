@@ -131,13 +131,13 @@ public class MainMenuFragment extends BaseFragment implements
 
 		switch (view.getId()) {
 		case R.id.menu_item_recommend_app: {
-			AdManager.destroyAds(activity);
+			AdManager.showRecommendedApps(activity);
 			activity.overridePendingTransition(R.anim.in_from_right,
 					R.anim.out_to_left);
 		}
 			break;
 		case R.id.menu_item_recommend_game: {
-			AdManager.stopAds(activity);
+			AdManager.showRecommendedGames(activity);
 			activity.overridePendingTransition(R.anim.in_from_right,
 					R.anim.out_to_left);
 		}
