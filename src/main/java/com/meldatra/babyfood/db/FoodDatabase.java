@@ -64,14 +64,14 @@ public final class FoodDatabase extends BaseDatabaseHelper {
 
     /**
      * 获取菜谱详细信息
-     * @param food 菜谱ID
+     * @param foodId 菜谱ID
      * @return 游标
      **/
-    private Cursor getFoodCursor(int food) {
+    private Cursor getFoodCursor(int foodId) {
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getReadableDatabase();
-            String where = "fid=" + food;
+            String where = "fid=" + foodId;
             cursor = db.query("food_Table", null, where, null, null, null, null);
         } catch (Exception e) {
         }

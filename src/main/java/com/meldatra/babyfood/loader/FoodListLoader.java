@@ -61,11 +61,11 @@ public final class FoodListLoader implements FoodListThread.Callback {
     /**
      * Message arg1 carries the event: 1 load started, 2 filter changed, 4 load finished.
      */
-    private void notifyObservers(int state, Object param) {
+    private void notifyObservers(int event, Object param) {
         synchronized (observers) {
             for (Observer observer : observers) {
                 observer.handler.sendMessage(
-                        observer.handler.obtainMessage(observer.what, state, 0, param));
+                        observer.handler.obtainMessage(observer.what, event, 0, param));
             }
         }
     }

@@ -83,8 +83,8 @@ public class MainMenuFragment extends BaseFragment implements
 		
 		// The pro edition row only gets a listener and becomes visible when the stored flag is
 		// true; with no flag stored it stays as the layout defines it.
-		boolean enableProEdtion = PrefsHelper.getBoolean(context, "get_pro_edition_enable", false);
-		if(enableProEdtion) {
+		boolean enableProEdition = PrefsHelper.getBoolean(context, "get_pro_edition_enable", false);
+		if(enableProEdition) {
 			rootView.findViewById(R.id.menu_item_get_pro_edition).setOnClickListener(this);
 			rootView.findViewById(R.id.menu_item_get_pro_edition).setVisibility(View.VISIBLE);
 		}
