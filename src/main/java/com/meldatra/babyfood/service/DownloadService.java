@@ -98,12 +98,9 @@ public class DownloadService extends Service implements
 				return -1;
 			}
 			synchronized (DownloadService.this) {
-				for (IDownloadClient c : clients) {
-					if (c.asBinder() == client.asBinder()) {
-						return 0;
-					}
+				if (findClient(client) == null) {
+					clients.add(client);
 				}
-				clients.add(client);
 			}
 			return 0;
 		}
@@ -114,14 +111,13 @@ public class DownloadService extends Service implements
 				return -1;
 			}
 			synchronized (DownloadService.this) {
-				for (IDownloadClient c : clients) {
-					if (c.asBinder() == client.asBinder()) {
-						clients.remove(c);
-						return 0;
-					}
+				IDownloadClient held = findClient(client);
+				if (held == null) {
+					return -1;
 				}
+				clients.remove(held);
 			}
-			return -1;
+			return 0;
 		}
 
 		@Override
@@ -161,6 +157,19 @@ public class DownloadService extends Service implements
 	@Override
 	public IBinder onBind(Intent intent) {
 		return binder;
+	}
+
+	/**
+	 * The held client with the same binder, or null; a client is known by its binder, since each
+	 * call may hand in a new proxy for it.
+	 */
+	private synchronized IDownloadClient findClient(IDownloadClient client) {
+		for (IDownloadClient held : clients) {
+			if (held.asBinder() == client.asBinder()) {
+				return held;
+			}
+		}
+		return null;
 	}
 
 	private synchronized DownloadEntry find(int downloadId) {
